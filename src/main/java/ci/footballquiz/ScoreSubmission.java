@@ -1,0 +1,56 @@
+package ci.footballquiz;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+public class ScoreSubmission  {
+	Context context;
+
+
+    
+	/**
+	  * Submit score
+	  * @param sname
+	  * @param spid
+	  * @param sscore
+	  */
+	    public void submitScore(String sname, int spid, int sscore) 
+	    {
+	    try
+		 	{
+		    	HttpClient httpclient = new DefaultHttpClient();
+				HttpGet httpget = new HttpGet("http://203.0.113.10/AdsFetch/SubScore.aspx?name="+sname+"&score="+sscore+"&Pid=113");
+				HttpResponse response = httpclient.execute(httpget);
+				
+				System.out.println(httpget);
+				System.out.println("http://203.0.113.10/AdsFetch/SubScore.aspx?name="+sname+"&score"+sscore+"&Pid=113");
+				if(response.getStatusLine().getStatusCode()==200)
+				{
+					System.out.println("Score submitted Successfully");
+					System.out.println("Status="+response.getStatusLine().getStatusCode());
+				}
+				else
+				{
+					System.out.println("Status="+response.getStatusLine().getStatusCode());
+					System.out.println("error in score submission");
+				}
+		 	}
+		 	catch(IOException ex)
+		 	{
+		 		System.out.println("Error in submitScore :"+ex.getMessage());
+		 		ex.printStackTrace();
+		 	}
+	    
+	    	
+	    	
+	    }
+	
+	
+	
+}
