@@ -29,20 +29,20 @@ public class ScoreGet
 		String output_xml="";
 		if (flag.equals("day")) 
         {
-			url="http://203.0.113.10/AdsFetch/getscore.aspx?Pid=113&Date="+DATE+"&sort=day&totalRec="+totrec;
+			url=Defaultdata.scoreUrl+"/AdsFetch/getscore.aspx?Pid=113&Date="+DATE+"&sort=day&totalRec="+totrec;
         }
 		if (flag.equals("week")) 
         {
 			System.out.println("week called");
-			url="http://203.0.113.10/AdsFetch/getscore.aspx?Pid=113&Date="+DATE+"&sort=week&totalRec="+totrec;
+			url=Defaultdata.scoreUrl+"/AdsFetch/getscore.aspx?Pid=113&Date="+DATE+"&sort=week&totalRec="+totrec;
         }
 		if (flag.equals("month")) 
         {
-			url="http://203.0.113.10/AdsFetch/getscore.aspx?Pid=113&Date="+DATE+"&sort=month&totalRec="+totrec;
+			url=Defaultdata.scoreUrl+"/AdsFetch/getscore.aspx?Pid=113&Date="+DATE+"&sort=month&totalRec="+totrec;
         }
 		if (flag.equals("year")) 
         {
-			url="http://203.0.113.10/AdsFetch/getscore.aspx?Pid=113&Date="+DATE+"&sort=year&totalRec="+totrec;
+			url=Defaultdata.scoreUrl+"/AdsFetch/getscore.aspx?Pid=113&Date="+DATE+"&sort=year&totalRec="+totrec;
         }
 		
 		

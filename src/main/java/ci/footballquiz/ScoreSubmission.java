@@ -25,7 +25,7 @@ public class ScoreSubmission  {
 	    try
 		 	{
 		    	HttpClient httpclient = new DefaultHttpClient();
-				HttpGet httpget = new HttpGet("http://203.0.113.10/AdsFetch/SubScore.aspx?name="+sname+"&score="+sscore+"&Pid=113");
+				HttpGet httpget = new HttpGet(Defaultdata.scoreUrl+"/AdsFetch/SubScore.aspx?name="+sname+"&score="+sscore+"&Pid=113");
 				HttpResponse response = httpclient.execute(httpget);
 				
 				System.out.println(httpget);
