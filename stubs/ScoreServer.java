@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 public class ScoreServer
 {
 	public final List<String> names = new ArrayList<String>();
-	final List<Integer> scores = new ArrayList<Integer>();
+	public final List<Integer> scores = new ArrayList<Integer>();
 	final List<LocalDate> days = new ArrayList<LocalDate>();
 	HttpServer server;
 

@@ -502,6 +502,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		}
 	 private static void Process1(String period) {
 		 scoregetObj.getScore(period,Defaultdata.pid_game,Defaultdata.score_row);
+		 list1.clear();
 		 for(int i=0; i< XMLParser.Arrlen; i++)
 		 {	
 			 list1.add(XMLParser.objScore[i].GetName());
@@ -511,6 +512,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	 }
 	 private static void Process2(String period) {
 		 scoregetObj.getScore(period,Defaultdata.pid_game,Defaultdata.score_row);
+		 list2.clear();
 		 for(int i=0; i< XMLParser.Arrlen; i++)
 		 {
 			 list2.add(XMLParser.objScore[i].GetName());
@@ -520,6 +522,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	 } 
 	 private static void Process3(String period) {
 		 scoregetObj.getScore(period,Defaultdata.pid_game,Defaultdata.score_row);
+		 list3.clear();
 		 for(int i=0; i< XMLParser.Arrlen; i++)
 		 {
 			 list3.add(XMLParser.objScore[i].GetName());

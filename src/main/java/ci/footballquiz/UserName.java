@@ -24,6 +24,8 @@ public class UserName extends Activity
     {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custom_enter_name);
+		name=(EditText)findViewById(R.id.enterName);
+		txtView=(TextView)findViewById(R.id.score);
 		closeFruit=false;
 		scoresubObj=new ScoreSubmission();
 		txtView.setText(Integer.toString(score_));
@@ -69,6 +71,7 @@ public class UserName extends Activity
 	    		userName=userName.substring(0, 10);
 	    	}
 			userName=userName.replace(" ","_");
+			scoresubObj.submitScore(userName, pid, score_);
 			
     }
 

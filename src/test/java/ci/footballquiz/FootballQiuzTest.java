@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -56,7 +57,11 @@ public class FootballQiuzTest
 	{
 		Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
 		view.onDraw(canvas);
-		return shadowOf(canvas).getDescription();
+		ShadowCanvas drawn = shadowOf(canvas);
+		StringBuilder frame = new StringBuilder(drawn.getDescription());
+		for(int i = 0; i < drawn.getTextHistoryCount(); i++)
+			frame.append('\n').append(drawn.getDrawnTextEvent(i).text);
+		return frame.toString();
 	}
 
 	void tap(double x, double y)
@@ -83,6 +88,14 @@ public class FootballQiuzTest
 	void answer(int band)
 	{
 		tap(0.5, 0.39 + band * 0.1);
+	}
+
+	void answerRound(boolean correct)
+	{
+		frame();
+		answer(correct ? right() : (right() + 1) % 4);
+		for(int i = 0; i < 20; i++)
+			frame();
 	}
 
 	void waitFor(int names) throws InterruptedException
@@ -138,5 +151,166 @@ public class FootballQiuzTest
 		assertFalse(activity.isFinishing());
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void playStartsARoundOfTwentyQuestions()
+	{
+		play();
+		assertFalse(FootballQiuz.menu);
+		assertEquals(20, Arrays.stream(GameCanvas.tempquestion).distinct().count());
+		assertEquals(5, GameCanvas.life);
+		assertEquals(0, GameCanvas.score);
+		String frame = frame();
+		assertTrue(frame.contains(view.q[0]) && frame.contains(view.q[8]) && frame.contains("D"));
+	}
+
+	@Test
+	public void rightAnswerScoresAndTheNextQuestionComesAfterTwentyFrames()
+	{
+		play();
+		int band = right();
+		answer(band);
+		assertEquals(10, GameCanvas.score);
+		assertEquals(1, GameCanvas.cf[band]);
+		for(int i = 0; i < 19; i++)
+			frame();
+		assertEquals(0, GameCanvas.tempcount);
+		frame();
+		assertEquals(1, GameCanvas.tempcount);
+		assertEquals(5, GameCanvas.life);
+	}
+
+	@Test
+	public void wrongAnswerCostsALife()
+	{
+		play();
+		int band = (right() + 1) % 4;
+		answer(band);
+		assertEquals(2, GameCanvas.cf[band]);
+		assertEquals(4, GameCanvas.life);
+		assertEquals(0, GameCanvas.score);
+	}
+
+	@Test
+	public void fifteenSecondsWithoutAnAnswerMoveOnAndCostALife()
+	{
+		play();
+		GameCanvas.t1 -= 16000;
+		frame();
+		assertEquals(1, GameCanvas.tempcount);
+		assertEquals(4, GameCanvas.life);
+	}
+
+	@Test
+	public void twentyQuestionsClearTheStageAndATapGivesNewOnes()
+	{
+		play();
+		int first = GameCanvas.tempquestion[0];
+		for(int i = 0; i < 20; i++)
+			answerRound(true);
+		assertTrue(frame().contains("Stage Cleared"));
+		tap(0.5, 0.5);
+		assertEquals(0, GameCanvas.tempcount);
+		assertNotEquals(first, GameCanvas.tempquestion[0]);
+		assertEquals(200, GameCanvas.score);
+		assertTrue(frame().contains(view.q[5]));
+	}
+
+	@Test
+	public void noLivesLeftIsGameOverAndATapStartsAgain()
+	{
+		play();
+		for(int i = 0; i < 5; i++)
+			answerRound(false);
+		String frame = frame();
+		assertTrue(frame.contains("Game Over") && frame.contains("Best Score:0"));
+		tap(0.5, 0.5);
+		assertEquals(5, GameCanvas.life);
+		assertEquals(0, GameCanvas.score);
+		assertEquals(0, GameCanvas.tempcount);
+	}
+
+	@Test
+	public void everyQuestionHasItsAnswerAmongItsChoices()
+	{
+		assertEquals(160, view.lines.length);
+		for(String line : view.lines)
+		{
+			String[] q = line.split("#");
+			assertTrue(line, Arrays.asList(q).subList(5, 9).contains(q[9]));
+		}
+	}
+
+	@Test
+	public void submitSendsTheNewBestScoreUnderTheTypedName() throws Exception
+	{
+		play();
+		answerRound(true);
+		for(int i = 0; i < 5; i++)
+			answerRound(false);
+		assertTrue(frame().contains("New Best Score:10"));
+		tap(0.5, 0.8);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("10", ((TextView) dialog.findViewById(R.id.score)).getText().toString());
+		((EditText) dialog.findViewById(R.id.enterName)).setText("  Lionel Messi Jr ");
+		dialog.findViewById(R.id.submitButton).performClick();
+		assertTrue(FootballQiuz.menu);
+		assertFalse(dialog.isShowing());
+		waitFor(1);
+		assertEquals("Lionel_Mes", server.names.get(0));
+		assertEquals(10, (int) server.scores.get(0));
+		GameCanvas.submitProcess("  ");
+		assertEquals("NA", server.names.get(1));
+	}
+
+	@Test
+	public void cupShowsTheDayWeekAndMonthListsFromTheServer() throws Exception
+	{
+		tap(0.5, 0.8);
+		GameCanvas.t.join();
+		assertEquals(Arrays.asList("NA", "NA", "NA"), GameCanvas.list1);
+		activity.onBackPressed();
+		new ScoreSubmission().submitScore("Pele", 113, 50);
+		tap(0.5, 0.8);
+		GameCanvas.t.join();
+		assertEquals(Arrays.asList("Pele", "50", "NA"), GameCanvas.list1);
+		assertEquals(GameCanvas.list1, GameCanvas.list2);
+		assertEquals(GameCanvas.list1, GameCanvas.list3);
+		assertTrue(frame().contains("Pele"));
+		tap(0.75, 0.15);
+		assertEquals(2, ScoreDisplay.dispflag);
+		assertTrue(frame().contains("COUNTRY"));
+		tap(0.5, 0.15);
+		assertEquals(1, ScoreDisplay.dispflag);
+	}
+
+	@Test
+	public void nameScreenSendsTheTypedNameWithItsScore() throws Exception
+	{
+		UserName.score_ = 70;
+		UserName screen = Robolectric.setupActivity(UserName.class);
+		assertEquals("70", ((TextView) screen.findViewById(R.id.score)).getText().toString());
+		((EditText) screen.findViewById(R.id.enterName)).setText("Zidane");
+		screen.findViewById(R.id.submitButton).performClick();
+		assertTrue(screen.isFinishing());
+		waitFor(1);
+		assertEquals("Zidane", server.names.get(0));
+		assertEquals(70, (int) server.scores.get(0));
+	}
+
+	@Test
+	public void parserReadsRecordsJoinedByTildeAndAnEmptyAnswerAsNA()
+	{
+		XMLParser parser = new XMLParser();
+		parser.ReadXML("Pele#50#BR~Zico#40#BR");
+		assertEquals(2, XMLParser.Arrlen);
+		assertEquals("Zico", XMLParser.objScore[1].GetName());
+		parser.ReadXML("Pele#50#BR");
+		assertEquals(1, XMLParser.Arrlen);
+		assertEquals("50", XMLParser.objScore[0].GetScore());
+		parser.ReadXML("");
+		assertEquals(1, XMLParser.Arrlen);
+		assertEquals("NA", XMLParser.objScore[0].GetName());
 	}
 }
