@@ -164,11 +164,13 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	 }
 
 	 public static void get_question(){
+		 if(random.size()<20)
+			 Randomquestion();
 		 tempquestion = new int[20];
 		   for(int i=0;i<20;i++)
 		   {
-			   tempquestion[i]=random.get(i);
-			   random.remove(i);
+			   tempquestion[i]=random.get(0);
+			   random.remove(0);
 		   }
 	 }
 	
@@ -300,7 +302,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	public  void answer_click(float x,float y){
 		if(life == 0)
 		{
-			if((x> screenW*0.3)&&(x<= screenW*0.7)&&(y >= screenH*0.75)&&(y <= screenH*0.85)){
+			if((x> screenW*0.3)&&(x<= screenW*0.7)&&(y >= screenH*0.75)&&(y <= screenH*0.85)&&(score>= BestScore)&&(score != 0)){
 				submitdailoge();
 			}
 			else if((y >screenH*0.1)&&(y < screenH*0.9)){
@@ -319,6 +321,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		    	score= 0;
 			}}
 		else{	if(tempcount != 20){
+		if((cf[0] == 0)&&(cf[1] == 0)&&(cf[2] == 0)&&(cf[3] == 0))
 		if((y >=screenH*0.35)&&(y <=screenH*0.43))
     		{System.out.println("a");
 				if(q[5].equals(q[9]))
@@ -441,7 +444,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
         		timecount =0;
         	}
          }
-		if(second >15)
+		if((second >15)&&(cf[0] == 0)&&(cf[1] == 0)&&(cf[2] == 0)&&(cf[3] == 0))
 		{tempcount++;
 		 nextcounter = 0;
 		 ini = true;

@@ -30,6 +30,7 @@ public class Menu_Page
 		     if(highscore){
 		     ScoreDisplay.onTouchEvent(event);}
 		     Add_Draw.add_click(my);
+		     if(!highscore)
 		     click(mx,my);
 		         break;
 		    }

@@ -3,6 +3,7 @@ package ci.footballquiz;
 import android.content.Context;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -25,7 +26,7 @@ public class ScoreSubmission  {
 	    try
 		 	{
 		    	HttpClient httpclient = new DefaultHttpClient();
-				HttpGet httpget = new HttpGet(Defaultdata.scoreUrl+"/AdsFetch/SubScore.aspx?name="+sname+"&score="+sscore+"&Pid=113");
+				HttpGet httpget = new HttpGet(Defaultdata.scoreUrl+"/AdsFetch/SubScore.aspx?name="+URLEncoder.encode(sname, "UTF-8")+"&score="+sscore+"&Pid=113");
 				HttpResponse response = httpclient.execute(httpget);
 				
 				System.out.println(httpget);

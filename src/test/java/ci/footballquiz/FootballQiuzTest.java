@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,8 +173,10 @@ public class FootballQiuzTest
 		play();
 		int band = right();
 		answer(band);
+		answer((band + 1) % 4);
 		assertEquals(10, GameCanvas.score);
 		assertEquals(1, GameCanvas.cf[band]);
+		GameCanvas.t1 -= 16000;
 		for(int i = 0; i < 19; i++)
 			frame();
 		assertEquals(0, GameCanvas.tempcount);
@@ -215,6 +219,18 @@ public class FootballQiuzTest
 		assertNotEquals(first, GameCanvas.tempquestion[0]);
 		assertEquals(200, GameCanvas.score);
 		assertTrue(frame().contains(view.q[5]));
+		Set<Integer> asked = new HashSet<Integer>();
+		for(int stage = 2; stage <= 8; stage++)
+		{
+			for(int question : GameCanvas.tempquestion)
+				asked.add(question);
+			GameCanvas.tempcount = 20;
+			tap(0.5, 0.5);
+		}
+		assertEquals(140, asked.size());
+		GameCanvas.tempcount = 20;
+		tap(0.5, 0.5);
+		assertEquals(20, Arrays.stream(GameCanvas.tempquestion).distinct().count());
 	}
 
 	@Test
@@ -225,7 +241,7 @@ public class FootballQiuzTest
 			answerRound(false);
 		String frame = frame();
 		assertTrue(frame.contains("Game Over") && frame.contains("Best Score:0"));
-		tap(0.5, 0.5);
+		tap(0.5, 0.8);
 		assertEquals(5, GameCanvas.life);
 		assertEquals(0, GameCanvas.score);
 		assertEquals(0, GameCanvas.tempcount);
@@ -262,6 +278,8 @@ public class FootballQiuzTest
 		assertEquals(10, (int) server.scores.get(0));
 		GameCanvas.submitProcess("  ");
 		assertEquals("NA", server.names.get(1));
+		GameCanvas.submitProcess("Kaka|22");
+		assertEquals("Kaka|22", server.names.get(2));
 	}
 
 	@Test
@@ -283,6 +301,8 @@ public class FootballQiuzTest
 		assertTrue(frame().contains("COUNTRY"));
 		tap(0.5, 0.15);
 		assertEquals(1, ScoreDisplay.dispflag);
+		tap(0.5, 0.35);
+		assertTrue(FootballQiuz.menu);
 	}
 
 	@Test
