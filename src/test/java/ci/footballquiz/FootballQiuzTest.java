@@ -228,8 +228,6 @@ public class FootballQiuzTest
 			tap(0.5, 0.5);
 		}
 		assertEquals(140, asked.size());
-		GameCanvas.tempcount = 20;
-		tap(0.5, 0.5);
 		assertEquals(20, Arrays.stream(GameCanvas.tempquestion).distinct().count());
 	}
 
