@@ -77,8 +77,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		getHolder().addCallback(this);		
 		setFocusable(true);
 		ctx = context;
-		DisplayMetrics dm= new DisplayMetrics();
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm= context.getResources().getDisplayMetrics();
 		screenW = dm.widthPixels;
 		screenH = dm.heightPixels;
 		  //setup bitmaps
@@ -278,7 +277,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
     	{
     		yoffset += -p.ascent() + p.descent();
     		q[j].replaceAll("'", "'");
-    		canvas.drawText(q[j],(float)((screenW/2)-(p.measureText(q[j])/2)), (float)(yoffset*0.85), p);
+    		canvas.drawText(q[j],(screenW/2)-(p.measureText(q[j])/2), (float)(yoffset*0.85), p);
     	}    	
     	draw_Button(canvas,(float)(screenW*0.05),(float)(screenH*0.35),
     		(float)(screenW*0.95),(float)(screenH*0.43),cf[0]);
@@ -430,15 +429,15 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		
 		 long second= calculateTime();
 		 if(second<10){ 
-			 canvas.drawText("0"+second,(float)((screenW/2)-(timepaint.measureText("0"+second)/2)), (float)(screenH*0.145), timepaint);
+			 canvas.drawText("0"+second,(screenW/2)-(timepaint.measureText("0"+second)/2), (float)(screenH*0.145), timepaint);
 		 }
          else{
         	timecount++; 
         	if(timecount<4)
-        		canvas.drawText(second+"",(float)((screenW/2)-(timepaint.measureText(second+"")/2)), (float)(screenH*0.145), timepaint);
+        		canvas.drawText(second+"",(screenW/2)-(timepaint.measureText(second+"")/2), (float)(screenH*0.145), timepaint);
         	else{
         		timepaint.setColor(Color.RED);
-        		canvas.drawText(second+"",(float)((screenW/2)-(timepaint.measureText(second+"")/2)), (float)(screenH*0.145), timepaint);
+        		canvas.drawText(second+"",(screenW/2)-(timepaint.measureText(second+"")/2), (float)(screenH*0.145), timepaint);
         		timepaint.setColor(Color.WHITE);
         		if(timecount>6)
         		timecount =0;

@@ -64,15 +64,15 @@ public class ScoreDisplay
 			
 			GameCanvas.scorep.setColor(Color.WHITE);
 			
-			canvs.drawText("Day",(float)(GameCanvas.screenW*.21f-GameCanvas.p.measureText("Day")/2), (float)(GameCanvas.screenH*.17f), GameCanvas.scorep);
-			canvs.drawText("WEEK",(float)(GameCanvas.screenW*.49f-GameCanvas.p.measureText("WEEK")/2), (float)(GameCanvas.screenH*.17f), GameCanvas.scorep);
-			canvs.drawText("MONTH",(float)(GameCanvas.screenW*.77f-GameCanvas.p.measureText("MONTH")/2), (float)(GameCanvas.screenH*.17f), GameCanvas.scorep);
+			canvs.drawText("Day",GameCanvas.screenW*.21f-GameCanvas.p.measureText("Day")/2, GameCanvas.screenH*.17f, GameCanvas.scorep);
+			canvs.drawText("WEEK",GameCanvas.screenW*.49f-GameCanvas.p.measureText("WEEK")/2, GameCanvas.screenH*.17f, GameCanvas.scorep);
+			canvs.drawText("MONTH",GameCanvas.screenW*.77f-GameCanvas.p.measureText("MONTH")/2, GameCanvas.screenH*.17f, GameCanvas.scorep);
 			
 			
 			GameCanvas.scorep.setColor(Color.BLACK);
-			canvs.drawText("NAME",(float)(GameCanvas.screenW*.21f-GameCanvas.p.measureText("NAME")/2), (float)(GameCanvas.screenH*.25f), GameCanvas.scorep);
-			canvs.drawText("SCORE",(float)(GameCanvas.screenW*.49f-GameCanvas.p.measureText("SCORE")/2), (float)(GameCanvas.screenH*.25f), GameCanvas.scorep);
-			canvs.drawText("COUNTRY",(float)(GameCanvas.screenW*.77f-GameCanvas.p.measureText("COUNTRY")/2), (float)(GameCanvas.screenH*.25f), GameCanvas.scorep);
+			canvs.drawText("NAME",GameCanvas.screenW*.21f-GameCanvas.p.measureText("NAME")/2, GameCanvas.screenH*.25f, GameCanvas.scorep);
+			canvs.drawText("SCORE",GameCanvas.screenW*.49f-GameCanvas.p.measureText("SCORE")/2, GameCanvas.screenH*.25f, GameCanvas.scorep);
+			canvs.drawText("COUNTRY",GameCanvas.screenW*.77f-GameCanvas.p.measureText("COUNTRY")/2, GameCanvas.screenH*.25f, GameCanvas.scorep);
 			GameCanvas.scorep.setColor(Color.WHITE);
 			
 			
