@@ -23,26 +23,26 @@ public class ScoreGet
 		xmlparserObj =new XMLParser();
 		
 	}
-	public void getScore(String flag,String path,String totrec)
+	public void getScore(String flag,String pid,String totrec)
 	{
 		String url=null;
 		String output_xml="";
 		if (flag.equals("day")) 
         {
-			url=Defaultdata.scoreUrl+"/AdsFetch/getscore.aspx?Pid=113&Date="+DATE+"&sort=day&totalRec="+totrec;
+			url=Defaultdata.scoreUrl+"/AdsFetch/getscore.aspx?Pid="+pid+"&Date="+DATE+"&sort=day&totalRec="+totrec;
         }
 		if (flag.equals("week")) 
         {
 			System.out.println("week called");
-			url=Defaultdata.scoreUrl+"/AdsFetch/getscore.aspx?Pid=113&Date="+DATE+"&sort=week&totalRec="+totrec;
+			url=Defaultdata.scoreUrl+"/AdsFetch/getscore.aspx?Pid="+pid+"&Date="+DATE+"&sort=week&totalRec="+totrec;
         }
 		if (flag.equals("month")) 
         {
-			url=Defaultdata.scoreUrl+"/AdsFetch/getscore.aspx?Pid=113&Date="+DATE+"&sort=month&totalRec="+totrec;
+			url=Defaultdata.scoreUrl+"/AdsFetch/getscore.aspx?Pid="+pid+"&Date="+DATE+"&sort=month&totalRec="+totrec;
         }
 		if (flag.equals("year")) 
         {
-			url=Defaultdata.scoreUrl+"/AdsFetch/getscore.aspx?Pid=113&Date="+DATE+"&sort=year&totalRec="+totrec;
+			url=Defaultdata.scoreUrl+"/AdsFetch/getscore.aspx?Pid="+pid+"&Date="+DATE+"&sort=year&totalRec="+totrec;
         }
 		
 		

@@ -26,11 +26,11 @@ public class ScoreSubmission  {
 	    try
 		 	{
 		    	HttpClient httpclient = new DefaultHttpClient();
-				HttpGet httpget = new HttpGet(Defaultdata.scoreUrl+"/AdsFetch/SubScore.aspx?name="+URLEncoder.encode(sname, "UTF-8")+"&score="+sscore+"&Pid=113");
+				HttpGet httpget = new HttpGet(Defaultdata.scoreUrl+"/AdsFetch/SubScore.aspx?name="+URLEncoder.encode(sname, "UTF-8")+"&score="+sscore+"&Pid="+spid);
 				HttpResponse response = httpclient.execute(httpget);
 				
 				System.out.println(httpget);
-				System.out.println("http://203.0.113.10/AdsFetch/SubScore.aspx?name="+sname+"&score"+sscore+"&Pid=113");
+				System.out.println(Defaultdata.scoreUrl+"/AdsFetch/SubScore.aspx?name="+sname+"&score"+sscore+"&Pid="+spid);
 				if(response.getStatusLine().getStatusCode()==200)
 				{
 					System.out.println("Score submitted Successfully");
