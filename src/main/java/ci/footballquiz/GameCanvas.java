@@ -153,7 +153,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
      { 
        int i=0;
        ArrayList<Integer> arRand= new ArrayList<Integer>();
-       for(i=0;i<160;i++){
+       for(i=0;i<size;i++){
     	   arRand.add(i);}
        Collections.shuffle(arRand);     
        return arRand; 
